@@ -127,6 +127,8 @@ public class Jobs_adapter extends RecyclerView.Adapter<Jobs_adapter.CustomViewHo
             skills_logo=(ImageView)itemView.findViewById(R.id.skills_logo);
             exp_logo = (ImageView)itemView.findViewById(R.id.exp_logo);
             loc_logo = (ImageView) itemView.findViewById(R.id.loc_logo);
+            // An image post's row is its image alone: a tap on it opens the details too
+            job_image.setOnClickListener(this);
         }
 
         @Override
