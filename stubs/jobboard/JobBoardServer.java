@@ -96,7 +96,7 @@ public class JobBoardServer {
         return "1";
     }
 
-    /** The jobs of a category, each a map from the keys in the first line of jobs.tsv. */
+    /** The jobs of a category, each a map from the keys in the first line of jobs.tsv (a short row lacks the last). */
     private List<Map<String, String>> jobs(String category) throws IOException {
         List<String> rows = lines("jobs.tsv");
         List<String> keys = Arrays.asList(rows.get(0).split("\t"));
@@ -104,7 +104,7 @@ public class JobBoardServer {
         for (String row : rows.subList(1, rows.size())) {
             Map<String, String> job = new TreeMap<>();
             String[] values = row.split("\t", -1);
-            for (int i = 0; i < keys.size(); i++) {
+            for (int i = 0; i < values.length; i++) {
                 job.put(keys.get(i), values[i]);
             }
             if (job.get("category").equals(category)) {

@@ -10,6 +10,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 import android.widget.Toast;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
@@ -32,6 +33,7 @@ public class Category extends AppCompatActivity {
     private List<Category_model> listCategories;
     Spinner spinner;
     Toolbar toolbar;
+    RequestQueue req_queue;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -87,9 +89,11 @@ public class Category extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError anError) {
                 loading.dismiss();
+                Toast.makeText(Category.this, anError.toString(), Toast.LENGTH_LONG).show();
             }
         });
-        Volley.newRequestQueue(this).add(jsonArrayRequest);
+        req_queue = Volley.newRequestQueue(this);
+        req_queue.add(jsonArrayRequest);
     }
 
     private void parseData(JSONArray array) {
@@ -103,5 +107,11 @@ public class Category extends AppCompatActivity {
         }
         adapter = new Category_adapter(this, listCategories);
         recyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        req_queue.stop();
     }
 }

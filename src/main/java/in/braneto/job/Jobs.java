@@ -38,6 +38,7 @@ public class Jobs extends AppCompatActivity {
     String city;
     View view;
     Toolbar toolbar;
+    RequestQueue req_queue;
     private static final int REQUEST_CODE = 1;
 
     @Override
@@ -88,10 +89,11 @@ public class Jobs extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError anError) {
                 loading.dismiss();
+                Toast.makeText(Jobs.this, anError.toString(), Toast.LENGTH_LONG).show();
             }
         });
 
-        RequestQueue req_queue = Volley.newRequestQueue(this);
+        req_queue = Volley.newRequestQueue(this);
         req_queue.add(jsonArrayRequest);
     }
 
@@ -135,6 +137,7 @@ public class Jobs extends AppCompatActivity {
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                continue;
 
 
             }
@@ -145,6 +148,12 @@ public class Jobs extends AppCompatActivity {
         adapter = new Jobs_adapter(this, listSuperHeroes);
         recyclerView.setAdapter(adapter);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        req_queue.stop();
     }
 
 }

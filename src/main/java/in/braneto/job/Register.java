@@ -106,10 +106,10 @@ public class Register extends AppCompatActivity {
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
-                        if (output.matches("0")) {
+                        if ("0".equals(output)) {
                             Toast.makeText(Register.this, "Mobile or Email already exists in our database", Toast.LENGTH_LONG).show();
                             loading.dismiss();
-                        } else if (output.matches("1")) {
+                        } else if ("1".equals(output)) {
                             SharedPreferences sharedPreferences = getSharedPreferences("braneto_jobdesk", MODE_PRIVATE);
                             SharedPreferences.Editor editor = sharedPreferences.edit();
 

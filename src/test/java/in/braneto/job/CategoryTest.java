@@ -22,7 +22,7 @@ public class CategoryTest extends AppTest {
         assertEquals(3, batches.getCount());
         RecyclerView.ViewHolder banking = list.findViewHolderForAdapterPosition(1);
         assertEquals("Banking", ((TextView) banking.itemView.findViewById(R.id.category_name)).getText().toString());
-        assertEquals("1", ((TextView) banking.itemView.findViewById(R.id.category_number)).getText().toString());
+        assertEquals("2", ((TextView) banking.itemView.findViewById(R.id.category_number)).getText().toString());
 
         batches.setSelection(1);
         banking.itemView.performClick();

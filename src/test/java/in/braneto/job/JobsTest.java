@@ -81,6 +81,12 @@ public class JobsTest extends AppTest {
     }
 
     @Test
+    public void jobMissingAFieldIsLeftOut() throws Exception {
+        open("Banking", 1);
+        assertTexts(row(0), new int[]{R.id.title_text}, "Bank Clerk");
+    }
+
+    @Test
     public void categoryWithoutJobsGoesBack() throws Exception {
         open("Teaching", 0);
         await(() -> ShadowToast.getTextOfLatestToast() != null);

@@ -10,6 +10,10 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.EditText;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -62,6 +66,16 @@ public class RegisterTest extends AppTest {
         System.setProperty("http.proxyPort", "1");
         assertTrue(register("9123456781", "ravi1@mail.example").startsWith("retrofit.RetrofitError"));
         assertFalse(prefs().getBoolean("loggedin_job", false));
+    }
+
+    @Test
+    public void emptyAnswerAsksToTryAgain() throws Exception {
+        HttpServer empty = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        empty.createContext("/", exchange -> exchange.sendResponseHeaders(200, -1));
+        empty.start();
+        System.setProperty("http.proxyPort", String.valueOf(empty.getAddress().getPort()));
+        assertEquals("Oops! Please try again", register("9123456782", "ravi2@mail.example"));
+        empty.stop(0);
     }
 
     @Test
