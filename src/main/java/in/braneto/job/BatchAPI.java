@@ -8,5 +8,5 @@ import retrofit.http.GET;
 public interface BatchAPI {
 
     @GET("/Job/batch.php")
-    void getBooks(Callback<List<Batch_model>> response);
+    void getBatches(Callback<List<Batch_model>> response);
 }

@@ -55,7 +55,7 @@ public class Category extends AppCompatActivity {
     private void getBatches() {
         RestAdapter restAdapter = new RestAdapter.Builder().setEndpoint(Register.ROOT_URL).build();
         BatchAPI api = restAdapter.create(BatchAPI.class);
-        api.getBooks(new Callback<List<Batch_model>>() {
+        api.getBatches(new Callback<List<Batch_model>>() {
             @Override
             public void success(List<Batch_model> batches, retrofit.client.Response response) {
                 List<String> names = new ArrayList<>();
