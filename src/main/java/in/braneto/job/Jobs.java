@@ -30,7 +30,7 @@ public class Jobs extends AppCompatActivity {
     private RecyclerView recyclerView;
     private RecyclerView.Adapter adapter;
     private RecyclerView.LayoutManager layoutManager;
-    private List<Jobs_model> listSuperHeroes;
+    private List<Jobs_model> listJobs;
     String category_name;
     String batch_name;
     String cat;
@@ -54,7 +54,7 @@ public class Jobs extends AppCompatActivity {
         recyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
-        listSuperHeroes = new ArrayList<>();
+        listJobs = new ArrayList<>();
         Bundle b = getIntent().getExtras();
         if(b != null)
         {
@@ -111,25 +111,25 @@ public class Jobs extends AppCompatActivity {
 
         }
         for (int i = 0; i < array.length(); i++) {
-            Jobs_model movie = new Jobs_model();
+            Jobs_model job = new Jobs_model();
             JSONObject obj = null;
             try {
                 obj = array.getJSONObject(i);
-                movie.setJob_title(obj.getString("title"));
-                movie.setJob_description(obj.getString("description"));
-                movie.setAddress(obj.getString("address"));
-                movie.setCompany_name(obj.getString("name"));
-                movie.setEmail(obj.getString("email"));
-                movie.setExpirience(obj.getString("expirience"));
-                movie.setLink(obj.getString("link"));
-                movie.setLocation(obj.getString("location"));
-                movie.setRequirements(obj.getString("requirement"));
-                movie.setMobile(obj.getString("mobile"));
-                movie.setSalary(obj.getString("salary"));
-                movie.setPosted_on(obj.getString("posted_on"));
-                movie.setCategory(obj.getString("category"));
-                movie.setLogo(obj.getString("logo"));
-                movie.setJob_image(obj.getString("image_path"));
+                job.setJob_title(obj.getString("title"));
+                job.setJob_description(obj.getString("description"));
+                job.setAddress(obj.getString("address"));
+                job.setCompany_name(obj.getString("name"));
+                job.setEmail(obj.getString("email"));
+                job.setExpirience(obj.getString("expirience"));
+                job.setLink(obj.getString("link"));
+                job.setLocation(obj.getString("location"));
+                job.setRequirements(obj.getString("requirement"));
+                job.setMobile(obj.getString("mobile"));
+                job.setSalary(obj.getString("salary"));
+                job.setPosted_on(obj.getString("posted_on"));
+                job.setCategory(obj.getString("category"));
+                job.setLogo(obj.getString("logo"));
+                job.setJob_image(obj.getString("image_path"));
 
 
 
@@ -142,10 +142,10 @@ public class Jobs extends AppCompatActivity {
 
             }
 
-            listSuperHeroes.add(movie);
+            listJobs.add(job);
         }
 
-        adapter = new Jobs_adapter(this, listSuperHeroes);
+        adapter = new Jobs_adapter(this, listJobs);
         recyclerView.setAdapter(adapter);
 
     }
