@@ -19,12 +19,12 @@ public class Jobs_adapter extends RecyclerView.Adapter<Jobs_adapter.CustomViewHo
     private Context context;
 
     private ImageLoader imageLoader;
-    private List<Jobs_model> movieItems;
+    private List<Jobs_model> jobItems;
     String city;
 
-    public Jobs_adapter(Context context, List<Jobs_model> movieItems) {
+    public Jobs_adapter(Context context, List<Jobs_model> jobItems) {
         this.context = context;
-        this.movieItems = movieItems;
+        this.jobItems = jobItems;
     }
 
     @Override
@@ -39,9 +39,9 @@ public class Jobs_adapter extends RecyclerView.Adapter<Jobs_adapter.CustomViewHo
 
     @Override
     public void onBindViewHolder(CustomViewHolder customViewHolder, int i) {
-        Jobs_model city = movieItems.get(i);
+        Jobs_model job = jobItems.get(i);
         // Posts without an image show the text details, the others only the image
-        if(city.getJob_image().matches("empty")) {
+        if(job.getJob_image().matches("empty")) {
             customViewHolder.job_image.setVisibility(View.GONE);
             customViewHolder.logo.setVisibility(View.VISIBLE);
             customViewHolder.name.setVisibility(View.VISIBLE);
@@ -52,8 +52,8 @@ public class Jobs_adapter extends RecyclerView.Adapter<Jobs_adapter.CustomViewHo
             customViewHolder.loc_logo.setVisibility(View.VISIBLE);
             customViewHolder.exp_logo.setVisibility(View.VISIBLE);
             customViewHolder.skills_logo.setVisibility(View.VISIBLE);
-            customViewHolder.name.setText(city.getCompany_name());
-            String upToNCharacters = city.getRequirements().substring(0, Math.min(city.getRequirements().length(), 50));
+            customViewHolder.name.setText(job.getCompany_name());
+            String upToNCharacters = job.getRequirements().substring(0, Math.min(job.getRequirements().length(), 50));
             if(!upToNCharacters.matches("empty") && upToNCharacters!= null && !upToNCharacters.isEmpty()){
                 customViewHolder.skills.setText(upToNCharacters+"...");
             }
@@ -62,17 +62,17 @@ public class Jobs_adapter extends RecyclerView.Adapter<Jobs_adapter.CustomViewHo
                 customViewHolder.skills.setVisibility(View.GONE);
                 customViewHolder.skills_logo.setVisibility(View.GONE);
             }
-            customViewHolder.title.setText(city.getJob_title());
-            if(!city.getLocation().matches("empty") && city.getLocation()!= null && !city.getLocation().isEmpty()){
-                customViewHolder.location.setText(city.getLocation());
+            customViewHolder.title.setText(job.getJob_title());
+            if(!job.getLocation().matches("empty") && job.getLocation()!= null && !job.getLocation().isEmpty()){
+                customViewHolder.location.setText(job.getLocation());
             }
             else
             {
                 customViewHolder.location.setVisibility(View.GONE);
                 customViewHolder.loc_logo.setVisibility(View.GONE);
             }
-            if(!city.getExpirience().matches("empty") && city.getExpirience()!= null && !city.getExpirience().isEmpty()){
-                customViewHolder.exp.setText(city.getExpirience());
+            if(!job.getExpirience().matches("empty") && job.getExpirience()!= null && !job.getExpirience().isEmpty()){
+                customViewHolder.exp.setText(job.getExpirience());
             }
             else
             {
@@ -80,7 +80,7 @@ public class Jobs_adapter extends RecyclerView.Adapter<Jobs_adapter.CustomViewHo
                 customViewHolder.exp_logo.setVisibility(View.GONE);
             }
 
-            Picasso.with(context).load(city.getLogo()).into(customViewHolder.logo);
+            Picasso.with(context).load(job.getLogo()).into(customViewHolder.logo);
         }
         else
         {
@@ -94,7 +94,7 @@ public class Jobs_adapter extends RecyclerView.Adapter<Jobs_adapter.CustomViewHo
             customViewHolder.loc_logo.setVisibility(View.GONE);
             customViewHolder.exp_logo.setVisibility(View.GONE);
             customViewHolder.skills_logo.setVisibility(View.GONE);
-            Picasso.with(context).load(city.getJob_image()).into(customViewHolder.job_image);
+            Picasso.with(context).load(job.getJob_image()).into(customViewHolder.job_image);
         }
 
 
@@ -102,7 +102,7 @@ public class Jobs_adapter extends RecyclerView.Adapter<Jobs_adapter.CustomViewHo
 
     @Override
     public int getItemCount() {
-        return movieItems.size();
+        return jobItems.size();
     }
     @Override
     public long getItemId(int position) {
@@ -133,22 +133,22 @@ public class Jobs_adapter extends RecyclerView.Adapter<Jobs_adapter.CustomViewHo
 
         @Override
         public void onClick(View v) {
-            Jobs_model movie = movieItems.get(getLayoutPosition());
-            String name = movie.getCompany_name();
-            String address = movie.getAddress();
-            String email = movie.getEmail();
-            String expirience = movie.getExpirience();
-            String title = movie.getJob_title();
-            String description = movie.getJob_description();
-            String link = movie.getLink();
-            String location = movie.getLocation();
-            String mobile = movie.getMobile();
-            String requirements = movie.getRequirements();
-            String posted_on = movie.getPosted_on();
-            String salary = movie.getSalary();
-            String sector = movie.getCategory();
-            String logo = movie.getLogo();
-            String image_path = movie.getJob_image();
+            Jobs_model job = jobItems.get(getLayoutPosition());
+            String name = job.getCompany_name();
+            String address = job.getAddress();
+            String email = job.getEmail();
+            String expirience = job.getExpirience();
+            String title = job.getJob_title();
+            String description = job.getJob_description();
+            String link = job.getLink();
+            String location = job.getLocation();
+            String mobile = job.getMobile();
+            String requirements = job.getRequirements();
+            String posted_on = job.getPosted_on();
+            String salary = job.getSalary();
+            String sector = job.getCategory();
+            String logo = job.getLogo();
+            String image_path = job.getJob_image();
             Intent i = new Intent(v.getContext(), Jobs_detail.class);
             i.putExtra("name",name);
             i.putExtra("address",address);
