@@ -31,9 +31,7 @@ public class Jobs_adapter extends RecyclerView.Adapter<Jobs_adapter.CustomViewHo
     public CustomViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View v = LayoutInflater.from(viewGroup.getContext())
        .inflate(R.layout.job_row, viewGroup, false);
-        CustomViewHolder viewHolder = new CustomViewHolder(v);
-
-        return viewHolder;
+        return new CustomViewHolder(v);
     }
 
 

@@ -122,8 +122,7 @@ public class Register extends AppCompatActivity {
                             Toast.makeText(Register.this, "Successfully Registered", Toast.LENGTH_LONG).show();
 
                             //Starting category activity
-                            Intent i;
-                            i = new Intent(Register.this,Category.class);
+                            Intent i = new Intent(Register.this,Category.class);
                             i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             finish();
                             startActivity(i);
